@@ -1,0 +1,50 @@
+package com.teltavel.woh.heaven_block.item.food;
+
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
+
+public class RokakakaGoldenItem extends Item {
+    public RokakakaGoldenItem() {
+        super(new Properties()
+                .stacksTo(64)
+                .rarity(Rarity.RARE)
+                .food(new FoodProperties(20, 1f, true, 0.05f,
+                        Optional.empty(), List.of(new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 2_400, 2, false, false), 100f),
+                        new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 2_400, 1, false, false), 100f),
+                        new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.JUMP, 2_400, 0, false, false), 100f),
+                        new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.DIG_SPEED, 2_400, 1, false, false), 100f),
+                        new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.NIGHT_VISION, 2_400, 0, false, false), 100f),
+                        new FoodProperties.PossibleEffect(() -> new MobEffectInstance(MobEffects.HEAL, 2_400, 0, false, false), 100f)
+                ))
+                ));
+    }
+
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        ItemStack retrieval = super.finishUsingItem(stack, level, entity);
+        if(entity instanceof Player player) {
+            player.getFoodData().setExhaustion(0);
+            if(player.getFoodData().getFoodLevel() < 20) player.getFoodData().setFoodLevel(20);
+            if(player.getFoodData().getSaturationLevel() < 20) player.getFoodData().setSaturation(20f);
+            player.getFoodData().setFoodLevel(player.getFoodData().getFoodLevel() + 100);
+            player.getFoodData().setSaturation(player.getFoodData().getSaturationLevel() + 100f);
+
+            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 2_400, 2, false, false));
+            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 2_400, 1, false, false));
+            player.addEffect(new MobEffectInstance(MobEffects.JUMP, 2_400, 0, false, false));
+            player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 2_400, 1, false, false));
+            player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 2_400, 0, false, false));
+            player.addEffect(new MobEffectInstance(MobEffects.HEAL, 2_400, 0, false, false));
+        }
+        return retrieval;
+    }
+}
