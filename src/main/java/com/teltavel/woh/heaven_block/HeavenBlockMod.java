@@ -1,5 +1,6 @@
 package com.teltavel.woh.heaven_block;
 
+import com.teltavel.woh.heaven_block.init.ModArmorMaterials;
 import com.teltavel.woh.heaven_block.init.ModBlocks;
 import com.teltavel.woh.heaven_block.init.ModItemGroups;
 import com.teltavel.woh.heaven_block.init.ModItems;
@@ -53,6 +54,7 @@ public class HeavenBlockMod {
         ModBlocks.register(event);
         ModEntities.register(event);
         ModSounds.register(event);
+        ModArmorMaterials.register(event);
         VanillaAdditionItems.register(event);
 
         AttributeRangeReApplier.run();

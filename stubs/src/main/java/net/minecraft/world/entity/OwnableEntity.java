@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's OwnableEntity.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface OwnableEntity {
+    @Nullable UUID getOwnerUUID();
+}
