@@ -43,11 +43,6 @@ public class Registry<T> implements Iterable<T> {
         return holder;
     }
 
-    public T get(ResourceLocation id) {
-        Holder.Reference<T> holder = byKey.get(ResourceKey.create(key, id));
-        return holder == null ? null : holder.value();
-    }
-
     public ResourceLocation getKey(T value) {
         ResourceKey<T> id = keyByValue.get(value);
         return id == null ? null : id.location();

@@ -24,7 +24,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.ZERO;
     private float yRot;
     private int remainingFireTicks, ticksFrozen, airSupply = 300;
-    private boolean removed;
     protected float width = 0.6F, height = 1.8F;
     public int invulnerableTime, tickCount;
     public float fallDistance;
@@ -73,13 +72,9 @@ public abstract class Entity {
 
     public float getYRot() { return yRot; }
 
-    public void setYRot(float yRot) { this.yRot = yRot; }
-
     public int getRemainingFireTicks() { return remainingFireTicks; }
 
     public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
-
-    public boolean isOnFire() { return remainingFireTicks > 0; }
 
     public void clearFire() { setRemainingFireTicks(0); }
 
@@ -99,11 +94,7 @@ public abstract class Entity {
 
     public boolean hurt(DamageSource source, float amount) { return false; }
 
-    public boolean isAlive() { return !removed; }
-
-    public boolean isRemoved() { return removed; }
-
-    public void discard() { removed = true; }
+    public boolean isAlive() { return true; }
 
     /** The level's tick of this entity: EntityTickEvent.Pre, then the entity's own tick unless it was cancelled. */
     public void tick() {

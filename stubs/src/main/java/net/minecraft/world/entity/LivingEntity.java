@@ -75,7 +75,7 @@ public abstract class LivingEntity extends Entity {
     public boolean isDeadOrDying() { return health <= 0; }
 
     @Override
-    public boolean isAlive() { return super.isAlive() && !dead && health > 0; }
+    public boolean isAlive() { return !dead && health > 0; }
 
     public boolean addEffect(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.getEffect());
@@ -107,8 +107,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setStingerCount(int count) { stingerCount = count; }
 
-    public @Nullable LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-
     public void setLastHurtByMob(@Nullable LivingEntity mob) { lastHurtByMob = mob; }
 
     public void setLastHurtByPlayer(@Nullable Player player) { lastHurtByPlayer = player; }
@@ -132,7 +130,7 @@ public abstract class LivingEntity extends Entity {
     /** The game's damage order: incoming event, hurt cooldown, damage event, absorption, health, death. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (isRemoved() || dead || isDeadOrDying()) return false;
+        if (dead || isDeadOrDying()) return false;
         LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (incoming.isCanceled() || invulnerableTime > 10) return false;
         float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incoming.getAmount())).getNewDamage();

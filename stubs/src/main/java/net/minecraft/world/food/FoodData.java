@@ -18,7 +18,5 @@ public class FoodData {
 
     public void setSaturation(float saturation) { saturationLevel = saturation; }
 
-    public float getExhaustionLevel() { return exhaustionLevel; }
-
     public void setExhaustion(float exhaustion) { exhaustionLevel = exhaustion; }
 }

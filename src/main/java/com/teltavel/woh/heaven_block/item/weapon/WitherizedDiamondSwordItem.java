@@ -44,7 +44,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.SimpleTier;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -262,5 +265,15 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             }
         }
         super.inventoryTick(stack, world, entity, slot, selected);
+    }
+
+    //Counts each target's hit cooldown down
+    @EventBusSubscriber(modid = "heaven_block")
+    public static class wsaTickHandler {
+        @SubscribeEvent
+        public static void onEntityTick(EntityTickEvent.Pre event) {
+            if (event.getEntity().getPersistentData().getLong("wsaTick") > 0)
+                event.getEntity().getPersistentData().putLong("wsaTick", event.getEntity().getPersistentData().getLong("wsaTick") - 1);
+        }
     }
 }
