@@ -43,7 +43,7 @@ public abstract class Level implements BlockGetter {
 
     public RegistryAccess registryAccess() { return REGISTRIES; }
 
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public boolean addFreshEntity(Entity entity) { return !entities.contains(entity) && entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         return entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();

@@ -182,7 +182,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                     if (entities != player && !(player.distanceToSqr(entities) > 49) && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrb)) {
                         if (entity.getPersistentData().getLong("wsaTick") <= 0) {
                             ModHelper.setRemainInvulTick(entities, 0);
-                            entity.getPersistentData().putLong("wsaTick", 3);
+                            entities.getPersistentData().putLong("wsaTick", 3);
                         }
                         if (entities instanceof LivingEntity victim) {
                             victim.knockback(0.4f, Mth.sin(player.getYRot() * ((float) Math.PI / 180F)), -Mth.cos(player.getYRot() * ((float) Math.PI / 180F)));
