@@ -10,6 +10,9 @@ import com.teltavel.woh.heaven_block.item.food.RokakakaGoldenEnchantedItem;
 import com.teltavel.woh.heaven_block.item.food.RokakakaGoldenItem;
 import com.teltavel.woh.heaven_block.item.weapon.WitherizedDiamondSwordItem;
 
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.food.Foods;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
@@ -101,10 +104,14 @@ public class ModItems {
     public static final DeferredItem<Item> GACHA_SUPER_RARE_ITEM = ITEMS.registerSimpleItem("gacha_super_rare_item");
 
     // Spawn eggs
-    public static final DeferredItem<DeferredSpawnEggItem> ABEL_SPAWN_EGG = ITEMS.register("abel_spawn_egg", () -> new DeferredSpawnEggItem(ModEntities.ABEL, 0x00AFAF, 0x799C65, new Item.Properties()));
-    public static final DeferredItem<DeferredSpawnEggItem> SCAR_SPAWN_EGG = ITEMS.register("scar_spawn_egg", () -> new DeferredSpawnEggItem(ModEntities.SCAR, 0x00AFAF, 0x799C65, new Item.Properties()));
-    public static final DeferredItem<DeferredSpawnEggItem> THAWNE_SPAWN_EGG = ITEMS.register("thawne_spawn_egg", () -> new DeferredSpawnEggItem(ModEntities.THAWNE, 0x00AFAF, 0x799C65, new Item.Properties()));
-    public static final DeferredItem<DeferredSpawnEggItem> DIAVOLO_SPAWN_EGG = ITEMS.register("diavolo_spawn_egg", () -> new DeferredSpawnEggItem(ModEntities.DIAVOLO, 0x00AFAF, 0x799C65, new Item.Properties()));
+    public static final DeferredItem<DeferredSpawnEggItem> ABEL_SPAWN_EGG = registerSpawnEgg("abel_spawn_egg", ModEntities.ABEL);
+    public static final DeferredItem<DeferredSpawnEggItem> SCAR_SPAWN_EGG = registerSpawnEgg("scar_spawn_egg", ModEntities.SCAR);
+    public static final DeferredItem<DeferredSpawnEggItem> THAWNE_SPAWN_EGG = registerSpawnEgg("thawne_spawn_egg", ModEntities.THAWNE);
+    public static final DeferredItem<DeferredSpawnEggItem> DIAVOLO_SPAWN_EGG = registerSpawnEgg("diavolo_spawn_egg", ModEntities.DIAVOLO);
+
+    private static DeferredItem<DeferredSpawnEggItem> registerSpawnEgg(String name, Supplier<? extends EntityType<?>> type) {
+        return ITEMS.register(name, () -> new DeferredSpawnEggItem(type, 0x00AFAF, 0x799C65, new Item.Properties()));
+    }
 
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);

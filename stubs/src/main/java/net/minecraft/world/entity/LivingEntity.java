@@ -35,8 +35,6 @@ public abstract class LivingEntity extends Entity {
     private float health, absorption;
     private int arrowCount, stingerCount;
     private boolean dead;
-    private @Nullable LivingEntity lastHurtByMob;
-    private @Nullable Player lastHurtByPlayer;
     private Vec3 deltaMovement = Vec3.ZERO;
     public int removeArrowTime, removeStingerTime;
 
@@ -107,9 +105,12 @@ public abstract class LivingEntity extends Entity {
 
     public void setStingerCount(int count) { stingerCount = count; }
 
-    public void setLastHurtByMob(@Nullable LivingEntity mob) { lastHurtByMob = mob; }
+    /** No attacker is recorded here, so there is nothing to forget. */
+    public void setLastHurtByMob(@Nullable LivingEntity mob) {
+    }
 
-    public void setLastHurtByPlayer(@Nullable Player player) { lastHurtByPlayer = player; }
+    public void setLastHurtByPlayer(@Nullable Player player) {
+    }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
 

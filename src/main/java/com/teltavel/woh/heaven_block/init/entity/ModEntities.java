@@ -19,14 +19,15 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, HeavenBlockMod.MOD_ID);
 
-    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> ABEL = ENTITY_TYPES.register("abel",
-            () -> EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build("abel"));
-    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> SCAR = ENTITY_TYPES.register("scar",
-            () -> EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build("scar"));
-    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> THAWNE = ENTITY_TYPES.register("thawne",
-            () -> EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build("thawne"));
-    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> DIAVOLO = ENTITY_TYPES.register("diavolo",
-            () -> EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build("diavolo"));
+    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> ABEL = registerBoss("abel");
+    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> SCAR = registerBoss("scar");
+    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> THAWNE = registerBoss("thawne");
+    public static final DeferredHolder<EntityType<?>, EntityType<Zombie>> DIAVOLO = registerBoss("diavolo");
+
+    // The bosses are built on the vanilla zombie, with its size
+    private static DeferredHolder<EntityType<?>, EntityType<Zombie>> registerBoss(String name) {
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build(name));
+    }
 
     public static void register(IEventBus eventBus) {
         ENTITY_TYPES.register(eventBus);
