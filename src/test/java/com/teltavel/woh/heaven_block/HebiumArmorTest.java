@@ -152,6 +152,7 @@ class HebiumArmorTest extends ModTest {
         assertEquals(20, c.getFoodData().getFoodLevel());
         off(c, C);
         assertEquals(0, c.getAbsorptionAmount());
+        assertEquals(0, c.getAttribute(MAX_ABSORPTION).getBaseValue());
         assertFalse(c.hasEffect(REGENERATION) || c.getAbilities().mayfly);
 
         var legFx = List.of(MOVEMENT_SPEED, JUMP, REGENERATION, DAMAGE_RESISTANCE, DIG_SPEED, HEAL);

@@ -1,6 +1,6 @@
 package com.teltavel.woh.heaven_block;
 
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionHand.*;
 import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -36,6 +36,7 @@ class PetBuffTest extends ModTest {
         ItemStack s = new ItemStack(i, n);
         p.setItemInHand(MAIN_HAND, s);
         p.interactOn(e, MAIN_HAND);
+        p.interactOn(e, OFF_HAND); // the game fires once for each hand
         return s.getCount();
     }
 

@@ -13,6 +13,7 @@ import com.teltavel.woh.heaven_block.item.weapon.WitherizedDiamondSwordItem;
 import java.util.function.Supplier;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.food.Foods;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
@@ -109,7 +110,7 @@ public class ModItems {
     public static final DeferredItem<DeferredSpawnEggItem> THAWNE_SPAWN_EGG = registerSpawnEgg("thawne_spawn_egg", ModEntities.THAWNE);
     public static final DeferredItem<DeferredSpawnEggItem> DIAVOLO_SPAWN_EGG = registerSpawnEgg("diavolo_spawn_egg", ModEntities.DIAVOLO);
 
-    private static DeferredItem<DeferredSpawnEggItem> registerSpawnEgg(String name, Supplier<? extends EntityType<?>> type) {
+    private static DeferredItem<DeferredSpawnEggItem> registerSpawnEgg(String name, Supplier<? extends EntityType<? extends Mob>> type) {
         return ITEMS.register(name, () -> new DeferredSpawnEggItem(type, 0x00AFAF, 0x799C65, new Item.Properties()));
     }
 

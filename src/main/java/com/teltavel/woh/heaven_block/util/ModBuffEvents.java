@@ -177,7 +177,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 				return;
 			LivingEntity target = (LivingEntity) event.getTarget();
 
-			if (player.getMainHandItem().getItem() == ModItems.ENCHANTED_GOLDEN_ROKAKAKA.get()) {
+			if (player.getItemInHand(event.getHand()).getItem() == ModItems.ENCHANTED_GOLDEN_ROKAKAKA.get()) {
 				if (target.getHealth() + 0.1 < target.getMaxHealth()) {
 					if (player.level() instanceof ServerLevel _level) {
 						_level.sendParticles(ParticleTypes.HEART, target.position().x, (target.position().y + 0.5), target.position().z, 3, 0.5, 0, 0.5, 3);
@@ -196,7 +196,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 				target.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 12000, 0, false, true));
 				player.level().playLocalSound(player.blockPosition(), SoundEvents.GENERIC_EAT, SoundSource.PLAYERS, 0.62f, 1.162f, true);
 				if (!player.isCreative())
-					player.getMainHandItem().setCount(player.getMainHandItem().getCount() - 1);
+					player.getItemInHand(event.getHand()).setCount(player.getItemInHand(event.getHand()).getCount() - 1);
 
 				if (!canTame(target)) {
 					if (player.getPersistentData().getBoolean("isUltimateLifeForm") && (isSameUUID(target, player) || target instanceof Fox || target instanceof Axolotl)) {
@@ -217,7 +217,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 				}
 			}
 
-			if (player.getMainHandItem().getItem() == ModItems.METALIZED_SKELETAL_INGOT.get()) {
+			if (player.getItemInHand(event.getHand()).getItem() == ModItems.METALIZED_SKELETAL_INGOT.get()) {
 				if (player.getPersistentData().getBoolean("isUltimateLifeForm") && target.getPersistentData().getBoolean("eatenEGR") && !canTame(target)
 						&& (isSameUUID(target, player) || target instanceof Fox || target instanceof Axolotl)) {
 					if (!target.getPersistentData().getBoolean("activatedAOM")) {
@@ -228,13 +228,13 @@ public class ModBuffEvents extends HeavenBlockMod {
 							_level.sendParticles(ParticleTypes.LARGE_SMOKE, target.position().x, (target.position().y + target.getEyeHeight()), target.position().z, 3, 0.5, 0, 0.5, 3);
 						}
 						if (!player.isCreative())
-							player.getMainHandItem().setCount(player.getMainHandItem().getCount() - 1);
+							player.getItemInHand(event.getHand()).setCount(player.getItemInHand(event.getHand()).getCount() - 1);
 					}
 					target.getPersistentData().putBoolean("activatedAOM", true);
 				}
 			}
 
-			if (player.getMainHandItem().getItem() == Items.TOTEM_OF_UNDYING && target.getPersistentData().getBoolean("eatenEGR")
+			if (player.getItemInHand(event.getHand()).getItem() == Items.TOTEM_OF_UNDYING && target.getPersistentData().getBoolean("eatenEGR")
 					&& target.getPersistentData().getBoolean("activatedAOM") && !canTame(target) && (isSameUUID(target, player) || target instanceof Fox || target instanceof Axolotl)) {
 				// A totem first resets the free life cooldown, otherwise it is stored
 				if (target.getPersistentData().getLong("FreeLifeCooldown") > 0) {
@@ -243,7 +243,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 						_level.playSound(target, target.blockPosition(), SoundEvents.ENDER_EYE_DEATH, SoundSource.NEUTRAL, 1.62f, 1.0f);
 					}
 					if (!player.isCreative())
-						player.getMainHandItem().setCount(player.getMainHandItem().getCount() - 1);
+						player.getItemInHand(event.getHand()).setCount(player.getItemInHand(event.getHand()).getCount() - 1);
 				} else {
 					if (player.isCreative() || target.getPersistentData().getLong("TotemCount") < 5) {
 						if (player.level() instanceof ServerLevel _level) {
@@ -253,7 +253,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 							_level.sendParticles(ParticleTypes.HAPPY_VILLAGER, target.position().x, (target.position().y + target.getEyeHeight()), target.position().z, 3, 0.5, 0, 0.5, 3);
 						}
 						if (!player.isCreative()) {
-							player.getMainHandItem().setCount(player.getMainHandItem().getCount() - 1);
+							player.getItemInHand(event.getHand()).setCount(player.getItemInHand(event.getHand()).getCount() - 1);
 							if (target.getPersistentData().getLong("TotemCount") < 5)
 								target.getPersistentData().putLong("TotemCount", target.getPersistentData().getLong("TotemCount") + 1);
 						} else {

@@ -588,6 +588,7 @@ public class HebiumArmorItem extends ArmorItem {
                 Boolean hasChest = playerHasChest(player);
                 if (playersWithChest.contains(key)) {
                     if (!hasChest) {
+                        player.getAttribute(Attributes.MAX_ABSORPTION).setBaseValue(0);
                         player.setAbsorptionAmount(0F);
                         if (!player.isCreative() && !player.isSpectator()) {
                             player.getAbilities().mayfly = false;

@@ -2,12 +2,12 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-public class Zombie extends LivingEntity {
+public class Zombie extends Mob {
     public Zombie(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
     }
