@@ -11,8 +11,6 @@ import com.teltavel.woh.heaven_block.util.ModHelper;
 import com.teltavel.woh.vanilla_addition.init.VanillaAdditionItems;
 import com.mojang.logging.LogUtils;
 
-import java.util.Arrays;
-
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -32,8 +30,8 @@ import org.slf4j.Logger;
 public class HeavenBlockMod {
     public static final String MOD_ID = "heaven_block";
 
-    private static final String nuhUh = "SA = Sample Author";
-    private static final String[] theUnrelatedString = new String[]{
+    private static final String AUTHOR_ALIAS = "SA = Sample Author";
+    private static final String[] CREDITS = new String[]{
             "Mod Name: Heaven Block/Block O' Heaven",
             "Author: SA (AKA SampleDev/SampleAlias/Sample42/S_Dev)",
             "CurseForge Profile: https://www.curseforge.com/members/sample_author",
@@ -45,21 +43,21 @@ public class HeavenBlockMod {
 
     public static final Logger LOGGER = LogUtils.getLogger();
 
-    public HeavenBlockMod(IEventBus event, ModContainer container) {
-        event.addListener(this::commonSetup);
-        event.addListener(this::onLoadComplete);
+    public HeavenBlockMod(IEventBus modEventBus, ModContainer container) {
+        modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::onLoadComplete);
 
-        ModItemGroups.register(event);
-        ModItems.register(event);
-        ModBlocks.register(event);
-        ModEntities.register(event);
-        ModSounds.register(event);
-        ModArmorMaterials.register(event);
-        VanillaAdditionItems.register(event);
+        ModItemGroups.register(modEventBus);
+        ModItems.register(modEventBus);
+        ModBlocks.register(modEventBus);
+        ModEntities.register(modEventBus);
+        ModSounds.register(modEventBus);
+        ModArmorMaterials.register(modEventBus);
+        VanillaAdditionItems.register(modEventBus);
 
         AttributeRangeReApplier.run();
 
-        event.addListener(this::addCreative);
+        modEventBus.addListener(this::addCreative);
 
         container.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
     }
@@ -68,8 +66,8 @@ public class HeavenBlockMod {
     }
 
     private void onLoadComplete(FMLLoadCompleteEvent ignoredEvent) {
-        for (int x = 0; x < theUnrelatedString.length; x++) {
-            LOGGER.info(Arrays.stream(theUnrelatedString).toList().get(x));
+        for (int x = 0; x < CREDITS.length; x++) {
+            LOGGER.info(CREDITS[x]);
         }
     }
 

@@ -30,7 +30,7 @@ class HeavenBlockModTest extends ModTest {
         assertInstanceOf(BlockItem.class, ModBlocks.HEBIUM_BLOCK.get().asItem());
         assertEquals("heaven_block:netherite_paxel", BuiltInRegistries.ITEM.getKey(VanillaAdditionItems.NETHERITE_PAXEL.get()).toString());
         assertSame(Config.SPEC, container.getConfig(ModConfig.Type.COMMON));
-        Field f = HeavenBlockMod.class.getDeclaredField("theUnrelatedString");
+        Field f = HeavenBlockMod.class.getDeclaredField("CREDITS");
         f.setAccessible(true);
         String log = Files.readString(Path.of(System.getProperty("org.slf4j.simpleLogger.logFile")));
         for (String s : (String[]) f.get(null)) assertTrue(log.contains(s), s);
