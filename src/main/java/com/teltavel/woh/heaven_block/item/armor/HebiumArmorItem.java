@@ -1,6 +1,7 @@
 package com.teltavel.woh.heaven_block.item.armor;
 
 import com.google.common.collect.Lists;
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
 import com.teltavel.woh.heaven_block.init.ModArmorMaterials;
 import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.init.ModSounds;
@@ -390,7 +391,7 @@ public class HebiumArmorItem extends ArmorItem {
     }
 
 
-    @EventBusSubscriber(modid = "heaven_block")
+    @EventBusSubscriber(modid = HeavenBlockMod.MOD_ID)
     public static class hebiumArmorAbilityHandler {
 
         //Player's death cancel
@@ -564,7 +565,7 @@ public class HebiumArmorItem extends ArmorItem {
                 Player player = (Player) event.getEntity();
                 String key = playerKey(player);
 
-                Boolean hasHat = playerHasHat(player);
+                boolean hasHat = playerHasHat(player);
                 if (playersWithHat.contains(key)) {
                     if (!hasHat) {
                         player.removeEffect(MobEffects.NIGHT_VISION);
@@ -585,7 +586,7 @@ public class HebiumArmorItem extends ArmorItem {
                     }
                 }
 
-                Boolean hasChest = playerHasChest(player);
+                boolean hasChest = playerHasChest(player);
                 if (playersWithChest.contains(key)) {
                     if (!hasChest) {
                         player.getAttribute(Attributes.MAX_ABSORPTION).setBaseValue(0);
@@ -637,7 +638,7 @@ public class HebiumArmorItem extends ArmorItem {
                     }
                 }
 
-                Boolean hasLeg = playerHasLeg(player);
+                boolean hasLeg = playerHasLeg(player);
                 if (playersWithLeg.contains(key)) {
                     if (!hasLeg) {
                         if (!player.isCreative() && !player.isSpectator()) {
@@ -672,7 +673,7 @@ public class HebiumArmorItem extends ArmorItem {
                     }
                 }
 
-                Boolean hasFoot = playerHasFoot(player);
+                boolean hasFoot = playerHasFoot(player);
                 if (playersWithFoot.contains(key)) {
                     if (!hasFoot) {
                         player.getAbilities().setFlyingSpeed(0.1f);

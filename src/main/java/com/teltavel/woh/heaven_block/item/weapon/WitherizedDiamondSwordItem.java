@@ -1,5 +1,6 @@
 package com.teltavel.woh.heaven_block.item.weapon;
 
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
 import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.util.ModHelper;
 import com.teltavel.woh.heaven_block.util.ModTags;
@@ -109,8 +110,8 @@ public class WitherizedDiamondSwordItem extends SwordItem {
 
     @Override
     public boolean hurtEnemy(@NotNull ItemStack stack, @NotNull LivingEntity target, @NotNull LivingEntity attacker) {
-        if (attacker instanceof Player)
-            super.onLeftClickEntity(stack, (Player) attacker, target);
+        if (attacker instanceof Player playerAttacker)
+            super.onLeftClickEntity(stack, playerAttacker, target);
         return true;
     }
 
@@ -130,7 +131,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
         var ultimate = new DamageSource(player.level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).
                 getHolderOrThrow(DamageTypes.GENERIC_KILL), player);
         var attributes = stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
-        var Lvl = Math.abs(EnchantmentHelper.getItemEnchantmentLevel(ModHelper.getEnchantmentHolder(player, Enchantments.SHARPNESS), stack));
+        var sharpnessLevel = Math.abs(EnchantmentHelper.getItemEnchantmentLevel(ModHelper.getEnchantmentHolder(player, Enchantments.SHARPNESS), stack));
         var sweepDamageRatio = ModHelper.getSweepingDamageRatio(player);
         var playerDamage = 29d;
         for (int i = 0; i < attributes.modifiers().size(); i++) {
@@ -140,14 +141,14 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             }
         }
         playerDamage += 2;
-        if (Lvl > 0) playerDamage = playerDamage + 1 + (float) (1.5 + 0.5 * Lvl);
+        if (sharpnessLevel > 0) playerDamage = playerDamage + 1 + (float) (1.5 + 0.5 * sharpnessLevel);
         var baseAttackDamage = (float) Math.abs(player.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue());
         var mobDamage = playerDamage * 2.236 + baseAttackDamage;
         playerDamage += baseAttackDamage;
         if (player.hasEffect(MobEffects.DAMAGE_BOOST)) {
-            int Amp = Math.abs(player.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier());
-            playerDamage = playerDamage + 1 + (float) (5 + 2.08 * (1.3 * (3 + Amp / 3.0)));
-            mobDamage = mobDamage + 1 + (float) (10 + 2.5600000000000005 * (1.3 * (5 + Amp) + (5 + (Amp + 1.5) / 2)));
+            int strengthAmplifier = Math.abs(player.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier());
+            playerDamage = playerDamage + 1 + (float) (5 + 2.08 * (1.3 * (3 + strengthAmplifier / 3.0)));
+            mobDamage = mobDamage + 1 + (float) (10 + 2.5600000000000005 * (1.3 * (5 + strengthAmplifier) + (5 + (strengthAmplifier + 1.5) / 2)));
         }
         if (entity instanceof LivingEntity victim) {
             victim.setAbsorptionAmount(0);
@@ -171,30 +172,30 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                 player.level().playSound(player, player.blockPosition(), SoundEvents.PLAYER_ATTACK_KNOCKBACK, player.getSoundSource(), 1.3793104f, 1);
                 player.level().playSound(player, player.blockPosition(), SoundEvents.PLAYER_ATTACK_CRIT, player.getSoundSource(), 1, 1);
             }
-            if (Lvl > 0)
+            if (sharpnessLevel > 0)
                 player.magicCrit(entity);
             else player.crit(entity);
         }
         if (entity.getPersistentData().getLong("wsaTick") <= 0 || ModHelper.getBooleanComponent(stack, "maximumOutput")) {
             ModHelper.setRemainInvulTick(entity, 0);
             if (player.getAttackStrengthScale(0.1f) >= 0.9 || ModHelper.getBooleanComponent(stack, "maximumOutput")) {
-                for (var entities : player.level().getEntitiesOfClass(Entity.class, player.getMainHandItem().getSweepHitBox(player, entity))) {
-                    if (entities != player && !(player.distanceToSqr(entities) > 49) && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrb)) {
+                for (var nearby : player.level().getEntitiesOfClass(Entity.class, player.getMainHandItem().getSweepHitBox(player, entity))) {
+                    if (nearby != player && !(player.distanceToSqr(nearby) > 49) && nearby != entity && !(nearby instanceof ItemEntity) && !(nearby instanceof ExperienceOrb)) {
                         if (entity.getPersistentData().getLong("wsaTick") <= 0) {
-                            ModHelper.setRemainInvulTick(entities, 0);
-                            entities.getPersistentData().putLong("wsaTick", 3);
+                            ModHelper.setRemainInvulTick(nearby, 0);
+                            nearby.getPersistentData().putLong("wsaTick", 3);
                         }
-                        if (entities instanceof LivingEntity victim) {
+                        if (nearby instanceof LivingEntity victim) {
                             victim.knockback(0.4f, Mth.sin(player.getYRot() * ((float) Math.PI / 180F)), -Mth.cos(player.getYRot() * ((float) Math.PI / 180F)));
                             victim.setAbsorptionAmount(0);
                         }
-                        if (entities instanceof Player)
-                            entities.hurt(ultimate, (float) (playerDamage * sweepDamageRatio));
-                        else entities.hurt(ultimate, (float) (mobDamage * sweepDamageRatio));
+                        if (nearby instanceof Player)
+                            nearby.hurt(ultimate, (float) (playerDamage * sweepDamageRatio));
+                        else nearby.hurt(ultimate, (float) (mobDamage * sweepDamageRatio));
                         // Skeleton variants are slain outright
-                        if (entities instanceof Skeleton || entities instanceof Stray || entities instanceof WitherSkeleton || entities instanceof Bogged) {
-                            entities.invulnerableTime = 0;
-                            entities.hurt(ultimate, Float.POSITIVE_INFINITY);
+                        if (nearby instanceof Skeleton || nearby instanceof Stray || nearby instanceof WitherSkeleton || nearby instanceof Bogged) {
+                            nearby.invulnerableTime = 0;
+                            nearby.hurt(ultimate, Float.POSITIVE_INFINITY);
                         }
                     }
                 }
@@ -268,7 +269,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
     }
 
     //Counts each target's hit cooldown down
-    @EventBusSubscriber(modid = "heaven_block")
+    @EventBusSubscriber(modid = HeavenBlockMod.MOD_ID)
     public static class wsaTickHandler {
         @SubscribeEvent
         public static void onEntityTick(EntityTickEvent.Pre event) {
