@@ -55,7 +55,7 @@ class PetBuffTest extends ModTest {
     boolean saved(LivingEntity e) { return NeoForge.EVENT_BUS.post(new LivingDeathEvent(e, src)).isCanceled(); }
 
     @Test
-    void jobSavesPet() {
+    void fruitIngotAndTotemSavePet() {
         Player p = ulf();
         Parrot pa = new Parrot(level);
         level.addFreshEntity(pa);

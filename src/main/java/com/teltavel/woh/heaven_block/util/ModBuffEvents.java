@@ -208,7 +208,7 @@ public class ModBuffEvents extends HeavenBlockMod {
 						target.getPersistentData().putBoolean("eatenEGR", true);
 					}
 				} else if (canTame(target)) {
-					ModBuffEvents.BuffEvent.setTamed(target, player);
+					setTamed(target, player);
 					if (player.level() instanceof ServerLevel _level) {
 						_level.sendParticles(ParticleTypes.HEART, target.position().x, (target.position().y + target.getEyeHeight()), target.position().z, 3, 0.5, 0, 0.5, 3);
 						_level.sendParticles(ParticleTypes.HEART, target.position().x, (target.position().y + target.getEyeHeight()), target.position().z, 3, 0.5, 0, 0.5, 3);

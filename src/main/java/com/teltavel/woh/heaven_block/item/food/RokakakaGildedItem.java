@@ -23,7 +23,7 @@ public class RokakakaGildedItem extends Item {
     }
 
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        ItemStack retrieval = super.finishUsingItem(stack, level, entity);
+        ItemStack result = super.finishUsingItem(stack, level, entity);
         if(entity instanceof Player player) {
             player.getFoodData().setExhaustion(0);
             if(player.getFoodData().getFoodLevel() < 20) player.getFoodData().setFoodLevel(20);
@@ -31,6 +31,6 @@ public class RokakakaGildedItem extends Item {
             player.getFoodData().setFoodLevel(player.getFoodData().getFoodLevel() + 20);
             player.getFoodData().setSaturation(player.getFoodData().getSaturationLevel() + 20f);
         }
-        return retrieval;
+        return result;
     }
 }

@@ -35,7 +35,7 @@ public class RokakakaGoldenEnchantedItem extends Item {
     }
 
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        ItemStack retrieval = super.finishUsingItem(stack, level, entity);
+        ItemStack result = super.finishUsingItem(stack, level, entity);
         if(entity instanceof Player player) {
             player.getFoodData().setExhaustion(0);
             if(player.getFoodData().getFoodLevel() < 20) player.getFoodData().setFoodLevel(20);
@@ -56,7 +56,7 @@ public class RokakakaGoldenEnchantedItem extends Item {
             player.addEffect(new MobEffectInstance(MobEffects.SATURATION, 12_000, 1, false, false));
             player.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 12_000, 0, false, false));
         }
-        return retrieval;
+        return result;
     }
 
     @OnlyIn(Dist.CLIENT)

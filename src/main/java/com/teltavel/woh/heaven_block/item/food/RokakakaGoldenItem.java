@@ -30,7 +30,7 @@ public class RokakakaGoldenItem extends Item {
     }
 
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        ItemStack retrieval = super.finishUsingItem(stack, level, entity);
+        ItemStack result = super.finishUsingItem(stack, level, entity);
         if(entity instanceof Player player) {
             player.getFoodData().setExhaustion(0);
             if(player.getFoodData().getFoodLevel() < 20) player.getFoodData().setFoodLevel(20);
@@ -45,6 +45,6 @@ public class RokakakaGoldenItem extends Item {
             player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 2_400, 0, false, false));
             player.addEffect(new MobEffectInstance(MobEffects.HEAL, 2_400, 0, false, false));
         }
-        return retrieval;
+        return result;
     }
 }
