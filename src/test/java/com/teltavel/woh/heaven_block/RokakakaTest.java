@@ -87,7 +87,7 @@ class RokakakaTest extends ModTest {
         food(p, 40);
     }
 
-    // a copy is eaten: the survival player's held stack never shrinks; game eating caps food at 20
+    // a copy is eaten: the survival player's held stack never shrinks; the boost comes after eating's cap at 20
     @Test
     void everlastingIsNeverConsumed() {
         Player p = hungry();
@@ -96,7 +96,7 @@ class RokakakaTest extends ModTest {
         assertEquals(InteractionResult.CONSUME_PARTIAL, r.getResult());
         assertSame(s, r.getObject());
         assertEquals(2, s.getCount());
-        food(p, 20);
+        food(p, 4116);
         revived(p);
     }
 }

@@ -8,6 +8,7 @@ import com.teltavel.woh.heaven_block.init.ModSounds;
 import com.teltavel.woh.heaven_block.util.ModHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -514,10 +515,10 @@ public class HebiumArmorItem extends ArmorItem {
             return false;
         }
 
-        public static List<String> playersWithHat = new ArrayList<>(),
-                playersWithChest = new ArrayList<>(),
-                playersWithLeg = new ArrayList<>(),
-                playersWithFoot = new ArrayList<>();
+        public static List<String> playersWithHat = Collections.synchronizedList(new ArrayList<>()),
+                playersWithChest = Collections.synchronizedList(new ArrayList<>()),
+                playersWithLeg = Collections.synchronizedList(new ArrayList<>()),
+                playersWithFoot = Collections.synchronizedList(new ArrayList<>());
 
         public static boolean playerHasHat(Player player) {
             ItemStack armour = player.getInventory().getArmor(3);

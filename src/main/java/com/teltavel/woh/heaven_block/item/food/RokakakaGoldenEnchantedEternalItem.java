@@ -46,6 +46,8 @@ public class RokakakaGoldenEnchantedEternalItem extends Item {
         ItemStack stack = player.getItemInHand(hand);
         ItemStack cloneStack = stack.copy();
 
+        // Eats a copy so the held stack is never consumed; before the boost, as eating caps food at 20
+        player.eat(world, cloneStack);
         player.getFoodData().setExhaustion(0);
         if(player.getFoodData().getFoodLevel() < 20) player.getFoodData().setFoodLevel(20);
         if(player.getFoodData().getSaturationLevel() < 20) player.getFoodData().setSaturation(20f);
@@ -68,8 +70,6 @@ public class RokakakaGoldenEnchantedEternalItem extends Item {
         player.level().playLocalSound(player, SoundEvents.GENERIC_EAT, SoundSource.PLAYERS, 1.0F, 1.0F);
         player.level().playLocalSound(player, SoundEvents.PLAYER_BURP, SoundSource.PLAYERS, 1.0F, 1.0F);
 
-        // Eats a copy so the held stack is never consumed
-        player.eat(world, cloneStack);
         return new InteractionResultHolder<>(InteractionResult.CONSUME_PARTIAL, stack);
     }
 

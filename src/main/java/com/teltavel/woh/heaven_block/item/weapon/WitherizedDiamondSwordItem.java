@@ -153,7 +153,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
         if (entity instanceof LivingEntity victim) {
             victim.setAbsorptionAmount(0);
         }
-        entity.setRemainingFireTicks(80 * Math.abs(EnchantmentHelper.getItemEnchantmentLevel(ModHelper.getEnchantmentHolder(player, Enchantments.FIRE_ASPECT), stack)));
+        entity.setRemainingFireTicks(Math.max(entity.getRemainingFireTicks(), 80 * Math.abs(EnchantmentHelper.getItemEnchantmentLevel(ModHelper.getEnchantmentHolder(player, Enchantments.FIRE_ASPECT), stack))));
         if (ModHelper.getBooleanComponent(stack, "maximumOutput")) {
             playerDamage += 1024;
             mobDamage += 2345;
